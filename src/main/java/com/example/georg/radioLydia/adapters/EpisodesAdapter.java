@@ -1,0 +1,223 @@
+package com.example.georg.radioLydia.adapters;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.georg.radioLydia.R;
+import com.example.georg.radioLydia.models.Programs;
+import com.example.georg.radioLydia.models.ShowsEpisodes;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists episodes with one play/pause button per row. A single MediaPlayer is shared by all rows,
+ * so at most one episode plays at a time.
+ */
+public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ProgramsViewHolder>{
+
+    private Context mContext;
+    private List<ShowsEpisodes> mProgramsList;
+
+    Programs progs;
+    private Date cal = Calendar.getInstance().getTime();
+    private String sel_time;
+    Integer mPosition;
+    /**
+     * Null means no player exists. After a stop it is released and set back to null, so the next
+     * tap builds a fresh one.
+     */
+    private MediaPlayer player = null;
+    boolean isPlay = false;
+
+    private ProgressDialog progressDialog;
+    private boolean initialStage = true;
+
+    /**
+     * Adapter position of the last tapped row; -1 until the first tap.
+     */
+    Integer pos = -1;
+
+    public EpisodesAdapter(Context context, List<ShowsEpisodes> programsList, Integer mPosition) {
+        mContext = context;
+        mProgramsList = programsList;
+        this.mPosition = mPosition;
+
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm");
+        df.format(Calendar.getInstance().getTime());
+    }
+
+    @Override
+    public EpisodesAdapter.ProgramsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View pview = inflater.inflate(R.layout.row_episode, parent, false);
+        return new EpisodesAdapter.ProgramsViewHolder(pview);
+    }
+
+    @Override
+    public void onBindViewHolder(final EpisodesAdapter.ProgramsViewHolder holder, final int position) {
+        holder.bindPrograms(mProgramsList.get(position), position);
+        holder.program_live.setId(position);
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mProgramsList.size();
+    }
+
+    /**
+     * Only stops playback; the player is neither released nor set to null here.
+     */
+    public void removeMedia(){
+        if (player!=null) {
+            player.stop();
+        }
+    }
+
+    public class ProgramsViewHolder extends RecyclerView.ViewHolder  {
+        public TextView programTitle, description;
+        public ImageView program_live;
+        private Context mContext;
+
+        public ProgramsViewHolder(View v) {
+            super(v);
+            mContext = v.getContext();
+
+            programTitle = (TextView) v.findViewById(R.id.show_title);
+            program_live = (ImageView) v.findViewById(R.id.episode_image);
+        }
+
+        public void bindPrograms(ShowsEpisodes program, Integer position) {
+
+            // An empty title marks a placeholder row: it shows a fixed message and hides the
+            // button. A null title throws here.
+            if(mProgramsList.get(position).getTitle().equals("")) {
+                programTitle.setText("Δεν υπάρχουν εκπομπές προς το παρόν");
+                program_live.setVisibility(View.GONE);
+            }else{
+                programTitle.setText(mProgramsList.get(position).getTitle());
+                program_live.setImageResource(R.drawable.play_live);
+                program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                program_live.setColorFilter(mContext.getResources().getColor(R.color.lydiaYellow));
+            }
+
+            // The listener is set again on every bind. It reads getAdapterPosition() at click
+            // time, so the position is current even after rows move.
+            program_live.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // another episode was selected before: refresh its row and handle the player first
+                    if (pos!=getAdapterPosition() && pos!=-1)
+                    {
+                        // Rebinding the previous row resets its icon to play.
+                        notifyItemChanged(pos);
+
+                        String url = "http://www.station.example/ekpompes/"+mProgramsList.get(getAdapterPosition()).getFile();
+                        Log.d("RadioDebug", "mp3 file: "+url+" "+Uri.parse(url).toString());
+
+                        // An existing player that is playing is stopped and released. One that
+                        // exists but is not playing is left as is.
+                        if (player!=null) {
+                            if (player.isPlaying()) {
+                                program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                                program_live.setColorFilter(mContext.getResources().getColor(R.color.lydiaYellow));
+                                program_live.setImageResource(R.drawable.play_live);
+                                player.stop();
+                                player.reset();
+                                // Release before dropping the reference; a released player cannot
+                                // be reused.
+                                player.release();
+                                player = null;
+                            }
+                        } else {
+                            // Example: row 2 plays and row 5 is tapped. This block stops row 2,
+                            // and the block below then finds player null and starts row 5.
+                            player = new MediaPlayer();
+                            player.setVolume(1.0f, 1.0f);
+
+                            try {
+                                program_live.setImageResource(R.drawable.pause_circle);
+                                program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                                program_live.setColorFilter(mContext.getResources().getColor(R.color.lydiaYellow));
+
+                                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                player.setDataSource(url);
+                                // prepare() is synchronous. It returns only when the stream is
+                                // ready, so start() can follow directly.
+                                player.prepare();
+                                player.start();
+
+
+                            } catch (Exception e) {
+                                // Failures are only logged; player stays assigned and the icon
+                                // stays on pause.
+                                Log.d("RadioDebug", "exception "+e.getMessage());
+                            }
+
+                        }
+                    }
+                    // Recorded before the toggle below, so the next tap on another row can tell a
+                    // row switch from a repeat tap.
+                    pos = getAdapterPosition();
+
+                    String url = "http://www.station.example/ekpompes/"+mProgramsList.get(getAdapterPosition()).getFile();
+                    Log.d("RadioDebug", "mp3 file: "+url+" "+Uri.parse(url).toString());
+
+                    // A tap on the same row toggles: stop if playing, otherwise create and start.
+                    if (player!=null) {
+                        if (player.isPlaying()) {
+                            program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                            program_live.setColorFilter(mContext.getResources().getColor(R.color.lydiaYellow));
+                            program_live.setImageResource(R.drawable.play_live);
+                            player.stop();
+                            player.reset();
+                            player.release();
+                            player = null;
+                        }
+                    } else {
+                        player = new MediaPlayer();
+                        player.setVolume(1.0f, 1.0f);
+
+                        try {
+                            program_live.setImageResource(R.drawable.pause_circle);
+                            program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                            program_live.setColorFilter(mContext.getResources().getColor(R.color.lydiaYellow));
+
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                            player.setDataSource(url);
+                            player.prepare();
+                            player.start();
+
+
+                        } catch (Exception e) {
+                            Log.d("RadioDebug", "exception "+e.getMessage());
+                        }
+
+                    }
+                }
+            });
+
+
+
+        }
+    }
+
+
+
+
+}
