@@ -127,7 +127,7 @@ public class ContactFragment extends Fragment {
      */
     private void sendMessage(String from,String subject, String body){
         String[] toArr = {"info@station.example"}; // This is an array, and you can add more emails, just separate them with a coma
-        SendEmailAsyncTask task = new SendEmailAsyncTask();
+        SendEmail task = new SendEmail();
         task.m = new SendMail("info@station.example", "YOUR_MAIL_PASSWORD");
         // Fill in sender, body, recipients and subject of the mail
         task.m.set_from(from);

@@ -332,12 +332,14 @@ public class LiveFragment extends Fragment{
     }
     /**
      * onStart runs after onCreateView each time the fragment is shown. The player is therefore
-     * started here regardless of playPause or a pause made in onCreateView.
+     * started here again, unless the screen shows it paused.
      */
     @Override
     public void onStart() {
         super.onStart();
-        mediaPlayer.start();
+        if (playPause && !flag) {
+            mediaPlayer.start();
+        }
     }
 
 

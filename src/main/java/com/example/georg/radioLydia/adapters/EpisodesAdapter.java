@@ -145,8 +145,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
                                 player = null;
                             }
                         } else {
-                            // Example: row 2 plays and row 5 is tapped. This block stops row 2,
-                            // and the block below then finds player null and starts row 5.
+                            // No player yet: the tapped row starts here, and the toggle below
+                            // is skipped so that it does not stop it again.
                             player = new MediaPlayer();
                             player.setVolume(1.0f, 1.0f);
 
@@ -168,7 +168,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
                                 // stays on pause.
                                 Log.d("RadioDebug", "exception "+e.getMessage());
                             }
-
+                            pos = getAdapterPosition();
+                            return;
                         }
                     }
                     // Recorded before the toggle below, so the next tap on another row can tell a
