@@ -1,5 +1,6 @@
 package com.example.georg.radioLydia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ public class ContactFragment extends Fragment {
     Button send;
     LinearLayout contactLayout;
     SendEmail sendTask;
+    EditText name_edt, email_edt, subject_edt, message_edt;
 
     String facebookLink="https://www.facebook.com/ExampleStationCity/";
     String twitterLink="https://twitter.com/examplestation";
@@ -53,10 +55,10 @@ public class ContactFragment extends Fragment {
         TextView title = (TextView) v.findViewById(R.id.title_text);
         title.setText("Επικοινωνία");
 
-        final EditText name_edt=(EditText) v.findViewById(R.id.name);
-        final EditText email_edt=(EditText) v.findViewById(R.id.email);
-        final EditText subject_edt=(EditText) v.findViewById(R.id.subject);
-        final EditText message_edt=(EditText) v.findViewById(R.id.message);
+        name_edt=(EditText) v.findViewById(R.id.name);
+        email_edt=(EditText) v.findViewById(R.id.email);
+        subject_edt=(EditText) v.findViewById(R.id.subject);
+        message_edt=(EditText) v.findViewById(R.id.message);
         message_edt.setMovementMethod(new ScrollingMovementMethod());
         tel_num=(TextView) v.findViewById(R.id.tel_num);
         tel_num.setOnClickListener(onClickListener);
@@ -101,16 +103,9 @@ public class ContactFragment extends Fragment {
                             if(!utils.isNetworkAvailable(getContext())){
                                 utils.AlertDialog(getContext(),"Δεν υπάρχει σύνδεση στο διαδίκτυο.");
                             }else{
+                                // The alert and, once sent, the cleared fields follow the send.
                                 sendMessage(email,subject,message);
-                                utils.AlertDialog(getContext(),"Το μήνυμα στάλθηκε με επιτυχία.");
                             }
-                            // The fields are cleared after both the offline alert and a send
-                            // attempt; only the missing-field branch keeps what the user typed.
-                            name_edt.setText("");
-                            email_edt.setText("");
-                            subject_edt.setText("");
-                            message_edt.setText("");
-
                         }
                         break;
                     default:
@@ -127,7 +122,24 @@ public class ContactFragment extends Fragment {
      */
     private void sendMessage(String from,String subject, String body){
         String[] toArr = {"info@station.example"}; // This is an array, and you can add more emails, just separate them with a coma
-        SendEmail task = new SendEmail();
+        SendEmail task = new SendEmail() {
+            @Override
+            protected void onPostExecute(Boolean sent) {
+                // The screen may have closed while the mail was on its way.
+                if (getContext() == null) {
+                    return;
+                }
+                if (sent) {
+                    utils.AlertDialog(getContext(),"Το μήνυμα στάλθηκε με επιτυχία.");
+                    name_edt.setText("");
+                    email_edt.setText("");
+                    subject_edt.setText("");
+                    message_edt.setText("");
+                } else {
+                    utils.AlertDialog(getContext(),"Το μήνυμα δεν στάλθηκε.");
+                }
+            }
+        };
         task.m = new SendMail("info@station.example", "YOUR_MAIL_PASSWORD");
         // Fill in sender, body, recipients and subject of the mail
         task.m.set_from(from);
@@ -186,9 +198,11 @@ public class ContactFragment extends Fragment {
                     Intent mail_intent = new Intent(Intent.ACTION_SENDTO); // it's not ACTION_SEND
                     mail_intent.putExtra(Intent.EXTRA_SUBJECT, "");
                     mail_intent.setData(Uri.parse("mailto:info@station.example")); // or just "mailto:" for blank
-                    // Unlike the other cases, this has no fallback; if no mail app is installed,
-                    // the exception is not caught here.
-                    startActivity(mail_intent);
+                    // Without a mail app nothing opens.
+                    try {
+                        startActivity(mail_intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                     break;
                 case R.id.instagram:
                     Intent instagram_intent=new Intent(Intent.ACTION_VIEW, Uri.parse(instagramLink));

@@ -40,19 +40,19 @@ public class LiveFragment extends Fragment{
     private ProgressDialog progressDialog;
     /**
      * Static, so every LiveFragment instance drives the same player. The else branch of
-     * onCreateView replaces it with a newly created player.
+     * onCreateView replaces it with a newly created player and releases the old one.
      */
     private static MediaPlayer mediaPlayer=MySingleton.getInstance();
-    public static ImageButton  playBtn;
-    public static ImageButton facebook;
-    public static ImageButton twitter;
-    public static ImageButton youtube;
-    public static ImageButton instagram;
+    public ImageButton  playBtn;
+    public ImageButton facebook;
+    public ImageButton twitter;
+    public ImageButton youtube;
+    public ImageButton instagram;
 
 
     /**
-     * Static like playBtn. True means the UI shows pause and the stream is expected to run.
-     * onCreateView sets it to true on every view creation.
+     * Static, like the player. True means the UI shows pause and the stream is expected to run.
+     * onCreateView sets it to true on every view creation, and back to false when it opens paused.
      */
     public static boolean playPause;
     private boolean initialStage = true;
@@ -136,8 +136,8 @@ public class LiveFragment extends Fragment{
             // An IOException from setDataSource or prepare is only logged. In that case start is
             // never reached and the player stays unprepared.
             try{
-                mediaPlayer.reset();
                 mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource(context, Uri.parse("http://eu1.stream.example:1086/stream"));
 
                 mediaPlayer.prepare(); // might take long! (for buffering, etc)
@@ -149,9 +149,13 @@ public class LiveFragment extends Fragment{
         }
         else {
             // MediaPlayer.create prepares synchronously, so this also blocks until the stream
-            // answers.
-            mediaPlayer = MediaPlayer.create(context, Uri.parse("http://eu1.stream.example:1086/stream"));
-            mediaPlayer.start();
+            // answers. It gives null when the stream cannot be prepared; the old player then stays.
+            MediaPlayer created = MediaPlayer.create(context, Uri.parse("http://eu1.stream.example:1086/stream"));
+            if (created != null) {
+                mediaPlayer.release();
+                mediaPlayer = created;
+                mediaPlayer.start();
+            }
         }
 
 
@@ -164,10 +168,11 @@ public class LiveFragment extends Fragment{
 
         progressDialog.dismiss();
 
-        // Starting and then pausing leaves playPause true while the play icon shows. The first tap
-        // below then only clears flag and playPause, and the second tap starts playback.
+        // Starting and then pausing shows play with playPause false, so the first tap below
+        // starts playback.
         if (flag) {
             mediaPlayer.pause();
+            playPause = false;
             playBtn.setImageResource(R.drawable.play);
             playBtn.setBackgroundColor(getResources().getColor(R.color.transparent));
             playBtn.setColorFilter(getResources().getColor(R.color.lydiaYellow));

@@ -101,23 +101,23 @@ public class MainActivity extends AppCompatActivity {
                         bundle.putBoolean("MediaPlayer", false);
                     }
                     fragment.setArguments(bundle);
-                    // add stacks each new fragment over those already in R.id.content, and nothing
-                    // goes on the back stack, so every tap adds another instance.
-                    fragmentTransaction.add(R.id.content, fragment);
+                    // replace puts the new fragment in R.id.content in place of the one shown, and
+                    // nothing goes on the back stack.
+                    fragmentTransaction.replace(R.id.content, fragment);
                     fragmentTransaction.commit();
                     return true;
 
 
                 case R.id.navigation_program:
-                    fragmentTransaction.add(R.id.content, new ProgramFragment());
+                    fragmentTransaction.replace(R.id.content, new ProgramFragment());
                     fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_shows:
-                    fragmentTransaction.add(R.id.content, new ShowsFragment());
+                    fragmentTransaction.replace(R.id.content, new ShowsFragment());
                     fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_contact:
-                    fragmentTransaction.add(R.id.content, new ContactFragment());
+                    fragmentTransaction.replace(R.id.content, new ContactFragment());
                     fragmentTransaction.commit();
                     return true;
 

@@ -171,7 +171,7 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
                 program.get(i).setDay_p(program.get(i).getDay_p());
                 program.get(i).setTime_p(program.get(i).getTime_p());
                 program.get(i).setTitle_p(program.get(i).getTitle_p());
-                program.get(i).setImageUrl_p(program.get(i).getTitle_p());
+                program.get(i).setImageUrl_p(program.get(i).getImageUrl_p());
                 programs_filtered.add((program.get(i)));
                 // i indexes the full list, and programs_filtered already holds this entry, so a
                 // match sets position to its index there. For example, the third added entry gives

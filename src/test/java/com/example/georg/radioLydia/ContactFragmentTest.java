@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import jakarta.mail.internet.MimeMessage;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +41,12 @@ public class ContactFragmentTest {
     }
 
     /** Types the texts into name, email, subject and message, taps send and returns the alert. */
-    private String send(String... texts) {
+    private String send(String... texts) throws InterruptedException {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) activity.findViewById(fields[i])).setText(texts[i]);
         }
         activity.findViewById(R.id.sendBtn).performClick();
-        Station.idle();
+        Station.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -57,17 +59,27 @@ public class ContactFragmentTest {
     }
 
     @Test
-    public void emptyFieldIsRefusedAndKeepsTheText() {
+    public void emptyFieldIsRefusedAndKeepsTheText() throws InterruptedException {
         assertEquals("Συμπληρώστε όλα τα πεδία", send("Μαρία", "maria@example.com", "  ", "Γεια"));
         assertEquals("Μαρία|maria@example.com|  |Γεια|", typed());
     }
 
     @Test
-    public void offlineGivesNoInternetAlertAndClearsFields() {
+    public void offlineGivesNoInternetAlertAndKeepsTheText() throws InterruptedException {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertEquals("Δεν υπάρχει σύνδεση στο διαδίκτυο.", send("Μαρία", "maria@example.com", "Θέμα", "Γεια"));
-        assertEquals("||||", typed());
+        assertEquals("Μαρία|maria@example.com|Θέμα|Γεια|", typed());
+    }
+
+    @Test
+    public void failedSendSaysSoAndKeepsTheText() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        System.setProperty("mail.smtp.host", "127.0.0.1");
+        System.setProperty("mail.smtp.port", String.valueOf(closed.getLocalPort()));
+        assertEquals("Το μήνυμα δεν στάλθηκε.", send("Μαρία", "maria@example.com", "Αίτημα", "Ένα τραγούδι"));
+        assertEquals("Μαρία|maria@example.com|Αίτημα|Ένα τραγούδι|", typed());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.support.design.widget.BottomNavigationView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveFragmentTest {
@@ -39,12 +43,13 @@ public class LiveFragmentTest {
 
     @Test
     public void streamPlaysOnOpenAndPlayButtonPausesAndPlaysIt() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ImageButton play = activity.findViewById(R.id.play_button);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ImageButton play = controller.get().findViewById(R.id.play_button);
         assertTrue(stream().isPlaying());
         assertEquals(R.drawable.pause_circle, icon(play));
 
         play.performClick();
+        controller.stop().start();
         assertFalse(stream().isPlaying());
         assertEquals(R.drawable.play, icon(play));
 
@@ -66,6 +71,23 @@ public class LiveFragmentTest {
 
         activity.removeMedia();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(registered).getState());
+    }
+
+    @Test
+    public void playingStreamGoesOnWhenLiveScreenOpensAgain() {
+        MainActivity activity = Station.open(R.id.navigation_program);
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_live);
+        Station.idle();
+        assertTrue(stream().isPlaying());
+    }
+
+    @Test
+    public void unreachableStreamOpensTheScreenWithoutPlaying() {
+        ReflectionHelpers.setStaticField(LiveFragment.class, "mediaPlayer", new MediaPlayer());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Station.STREAM), new IOException("unreachable"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.play_button).isShown());
+        assertFalse(stream().isPlaying());
     }
 
     @Test

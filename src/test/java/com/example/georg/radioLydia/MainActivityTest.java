@@ -3,7 +3,9 @@ package com.example.georg.radioLydia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +32,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bottomItemsOpenTheirScreens() {
+    public void bottomItemsReplaceTheScreenWithTheirOwn() {
         int[] items = {R.id.navigation_program, R.id.navigation_shows, R.id.navigation_contact, R.id.navigation_live};
         Class<?>[] screens = {ProgramFragment.class, ShowsFragment.class, ContactFragment.class, LiveFragment.class};
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < items.length; i++) {
-            Fragment shown = Station.open(items[i]).getSupportFragmentManager().findFragmentById(R.id.content);
+            ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(items[i]);
+            Station.idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
             assertEquals(screens[i], shown.getClass());
             assertTrue(shown.getView().isShown());
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
         }
     }
 }

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.georg.radioLydia.models.Programs;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +60,7 @@ public class ProgramFragmentTest {
         days.getChildAt(0).performClick();
         Station.idle();
         assertEquals("Πρωινή Τώρα* ", rows(programs));
+        assertEquals("Τώρα.jpg", Programs.getProgramsInstance().get(1).getImageUrl_p());
 
         days.getChildAt(1).performClick();
         Station.idle();

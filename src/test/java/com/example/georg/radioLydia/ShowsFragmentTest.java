@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowsFragmentTest {
@@ -93,5 +97,18 @@ public class ShowsFragmentTest {
 
         controller.pause();
         assertTrue(plays(null));
+        controller.resume();
+        tap(0, true);
+        assertTrue(plays("a.mp3"));
+    }
+
+    @Test
+    public void episodeThatFailsToLoadShowsPlayAndLetsAnotherPlay() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://www.station.example/ekpompes/a.mp3"), new IOException("missing"));
+        tap(0, false);
+        tap(0, true);
+        assertEquals(R.drawable.play_live, shadowOf(((ImageView) list.getChildAt(0).findViewById(0)).getDrawable()).getCreatedFromResId());
+        tap(1, true);
+        assertTrue(plays("b.mp3"));
     }
 }

@@ -71,7 +71,7 @@ public class Station extends ExternalResource {
     /** A schedule entry in the form that the station serves. */
     static String entry(String title, String day, String time) {
         return "{\"title\":\"" + title + "\",\"day\":\"" + day + "\",\"time\":\"" + time
-                + "\",\"date\":\"" + day + " " + time + ":00\",\"image\":\"\"}";
+                + "\",\"date\":\"" + day + " " + time + ":00\",\"image\":\"" + title + ".jpg\"}";
     }
 
     static MainActivity open(int item) {

@@ -36,8 +36,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
     private String sel_time;
     Integer mPosition;
     /**
-     * Null means no player exists. After a stop it is released and set back to null, so the next
-     * tap builds a fresh one.
+     * Null means no player exists. After a stop or a failed load it is released and set back to
+     * null, so the next tap builds a fresh one.
      */
     private MediaPlayer player = null;
     boolean isPlay = false;
@@ -80,11 +80,13 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
     }
 
     /**
-     * Only stops playback; the player is neither released nor set to null here.
+     * Stops playback and releases the player, so that the next tap builds a fresh one.
      */
     public void removeMedia(){
         if (player!=null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 
@@ -110,6 +112,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
                 program_live.setVisibility(View.GONE);
             }else{
                 programTitle.setText(mProgramsList.get(position).getTitle());
+                program_live.setVisibility(View.VISIBLE);
                 program_live.setImageResource(R.drawable.play_live);
                 program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
                 program_live.setColorFilter(mContext.getResources().getColor(R.color.lydiaYellow));
@@ -164,9 +167,11 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
 
 
                             } catch (Exception e) {
-                                // Failures are only logged; player stays assigned and the icon
-                                // stays on pause.
+                                // A player that fails to load is released, and the row shows play.
                                 Log.d("RadioDebug", "exception "+e.getMessage());
+                                program_live.setImageResource(R.drawable.play_live);
+                                player.release();
+                                player = null;
                             }
                             pos = getAdapterPosition();
                             return;
@@ -207,6 +212,9 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
 
                         } catch (Exception e) {
                             Log.d("RadioDebug", "exception "+e.getMessage());
+                            program_live.setImageResource(R.drawable.play_live);
+                            player.release();
+                            player = null;
                         }
 
                     }

@@ -4,19 +4,20 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 /**
- * Sends m off the main thread.
+ * Sends m off the main thread; the result says whether it was sent.
  */
-public class SendEmail extends AsyncTask<Void, Void, Void> {
+public class SendEmail extends AsyncTask<Void, Void, Boolean> {
 
     public SendMail m;
 
     @Override
-    protected Void doInBackground(Void... voids) {
+    protected Boolean doInBackground(Void... voids) {
         try {
             m.send();
+            return true;
         } catch (Exception e) {
             Log.e("SendEmail", "mail not sent", e);
+            return false;
         }
-        return null;
     }
 }
