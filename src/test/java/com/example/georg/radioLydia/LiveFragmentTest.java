@@ -10,7 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.design.widget.BottomNavigationView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -37,25 +36,21 @@ public class LiveFragmentTest {
         return ReflectionHelpers.getStaticField(LiveFragment.class, "mediaPlayer");
     }
 
-    private static int icon(ImageButton button) {
-        return shadowOf(button.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void streamPlaysOnOpenAndPlayButtonPausesAndPlaysIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ImageButton play = controller.get().findViewById(R.id.play_button);
         assertTrue(stream().isPlaying());
-        assertEquals(R.drawable.pause_circle, icon(play));
+        assertEquals(R.drawable.pause_circle, Station.icon(play));
 
         play.performClick();
         controller.stop().start();
         assertFalse(stream().isPlaying());
-        assertEquals(R.drawable.play, icon(play));
+        assertEquals(R.drawable.play, Station.icon(play));
 
         play.performClick();
         assertTrue(stream().isPlaying());
-        assertEquals(R.drawable.pause_circle, icon(play));
+        assertEquals(R.drawable.pause_circle, Station.icon(play));
     }
 
     @Test
@@ -67,7 +62,7 @@ public class LiveFragmentTest {
         MainActivity activity = controller.setup().get();
 
         assertFalse(stream().isPlaying());
-        assertEquals(R.drawable.play, icon(activity.findViewById(R.id.play_button)));
+        assertEquals(R.drawable.play, Station.icon(activity.findViewById(R.id.play_button)));
 
         activity.removeMedia();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(registered).getState());
@@ -76,8 +71,7 @@ public class LiveFragmentTest {
     @Test
     public void playingStreamGoesOnWhenLiveScreenOpensAgain() {
         MainActivity activity = Station.open(R.id.navigation_program);
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_live);
-        Station.idle();
+        Station.select(activity, R.id.navigation_live);
         assertTrue(stream().isPlaying());
     }
 

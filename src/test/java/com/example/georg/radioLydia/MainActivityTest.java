@@ -3,7 +3,6 @@ package com.example.georg.radioLydia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
@@ -37,8 +36,7 @@ public class MainActivityTest {
         Class<?>[] screens = {ProgramFragment.class, ShowsFragment.class, ContactFragment.class, LiveFragment.class};
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < items.length; i++) {
-            ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(items[i]);
-            Station.idle();
+            Station.select(activity, items[i]);
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
             assertEquals(screens[i], shown.getClass());
             assertTrue(shown.getView().isShown());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -107,7 +106,7 @@ public class ShowsFragmentTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource("http://www.station.example/ekpompes/a.mp3"), new IOException("missing"));
         tap(0, false);
         tap(0, true);
-        assertEquals(R.drawable.play_live, shadowOf(((ImageView) list.getChildAt(0).findViewById(0)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.play_live, Station.icon(list.getChildAt(0).findViewById(0)));
         tap(1, true);
         assertTrue(plays("b.mp3"));
     }

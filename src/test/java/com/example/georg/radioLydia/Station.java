@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.widget.ImageView;
 
 import com.example.georg.radioLydia.models.Data;
 import com.example.georg.radioLydia.models.Programs;
@@ -76,9 +77,19 @@ public class Station extends ExternalResource {
 
     static MainActivity open(int item) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        select(activity, item);
+        return activity;
+    }
+
+    /** Taps a bottom navigation item and lets its screen open. */
+    static void select(MainActivity activity, int item) {
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(item);
         idle();
-        return activity;
+    }
+
+    /** The drawable resource that an image shows. */
+    static int icon(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     static void idle() {
