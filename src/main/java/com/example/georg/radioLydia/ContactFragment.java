@@ -50,39 +50,39 @@ public class ContactFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_contact, container, false);
         v.setBackgroundResource(R.drawable.lydia_bg);
-        Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        Toolbar toolbar = v.findViewById(R.id.toolbar);
         // Simulating a title for this
-        TextView title = (TextView) v.findViewById(R.id.title_text);
+        TextView title = v.findViewById(R.id.title_text);
         title.setText("Επικοινωνία");
 
-        name_edt=(EditText) v.findViewById(R.id.name);
-        email_edt=(EditText) v.findViewById(R.id.email);
-        subject_edt=(EditText) v.findViewById(R.id.subject);
-        message_edt=(EditText) v.findViewById(R.id.message);
+        name_edt=v.findViewById(R.id.name);
+        email_edt=v.findViewById(R.id.email);
+        subject_edt=v.findViewById(R.id.subject);
+        message_edt=v.findViewById(R.id.message);
         message_edt.setMovementMethod(new ScrollingMovementMethod());
-        tel_num=(TextView) v.findViewById(R.id.tel_num);
+        tel_num=v.findViewById(R.id.tel_num);
         tel_num.setOnClickListener(onClickListener);
-        find_us=(ImageButton) v.findViewById(R.id.find_us);
+        find_us=v.findViewById(R.id.find_us);
         find_us.setColorFilter(getResources().getColor(R.color.lydiaYellow));
         find_us.setOnClickListener(onClickListener);
-        facebook=(ImageButton) v.findViewById(R.id.facebook_c);
+        facebook=v.findViewById(R.id.facebook_c);
         facebook.setColorFilter(getResources().getColor(R.color.lydiaYellow));
         facebook.setOnClickListener(onClickListener);
-        twitter=(ImageButton)v.findViewById(R.id.twitter_c);
+        twitter=v.findViewById(R.id.twitter_c);
         twitter.setColorFilter(getResources().getColor(R.color.lydiaYellow));
         twitter.setOnClickListener(onClickListener);
-        youtube=(ImageButton)v.findViewById(R.id.youtube_c);
+        youtube=v.findViewById(R.id.youtube_c);
         youtube.setColorFilter(getResources().getColor(R.color.lydiaYellow));
         youtube.setOnClickListener(onClickListener);
-        mail=(ImageButton)v.findViewById(R.id.mail);
+        mail=v.findViewById(R.id.mail);
         mail.setColorFilter(getResources().getColor(R.color.lydiaYellow));
         mail.setOnClickListener(onClickListener);
-        web=(ImageButton)v.findViewById(R.id.web);
+        web=v.findViewById(R.id.web);
         web.setOnClickListener(onClickListener);
-        instagram=(ImageButton)v.findViewById(R.id.instagram);
+        instagram=v.findViewById(R.id.instagram);
         instagram.setColorFilter(getResources().getColor(R.color.lydiaYellow));
         instagram.setOnClickListener(onClickListener);
-        send=(Button) v.findViewById(R.id.sendBtn);
+        send=v.findViewById(R.id.sendBtn);
         // This listener is kept apart from the shared one below and is attached only to the send
         // button, so its switch has a single real case.
         View.OnClickListener onClickListener_send = new View.OnClickListener() {

@@ -108,11 +108,11 @@ public class LiveFragment extends Fragment{
         Log.d("LiveDebug", "media player flag: "+flag);
 
         /* Toolbar method */
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_main);
+        Toolbar toolbar = view.findViewById(R.id.toolbar_main);
 
-        now_playing = (TextView) view.findViewById(R.id.paizei_twra_title);
+        now_playing = view.findViewById(R.id.paizei_twra_title);
 
-        playBtn = (ImageButton) view.findViewById(R.id.play_button);
+        playBtn = view.findViewById(R.id.play_button);
         /* set to default image */
         playBtn.setImageResource(R.drawable.play);
         playBtn.setColorFilter(getResources().getColor(R.color.lydiaYellow));
@@ -213,26 +213,26 @@ public class LiveFragment extends Fragment{
         });
 
             //facebook button on click listener
-            facebook = (ImageButton) view.findViewById(R.id.facebook);
+            facebook = view.findViewById(R.id.facebook);
             facebook.setColorFilter(getResources().getColor(R.color.lydiaYellow));
             facebook.setOnClickListener(onClickListener);
 
             //twitter button on click listener
-            twitter = (ImageButton) view.findViewById(R.id.twitter);
+            twitter = view.findViewById(R.id.twitter);
             twitter.setColorFilter(getResources().getColor(R.color.lydiaYellow));
             twitter.setOnClickListener(onClickListener);
 
             //youtube button on click listener
-            youtube = (ImageButton) view.findViewById(R.id.youtube);
+            youtube = view.findViewById(R.id.youtube);
             youtube.setColorFilter(getResources().getColor(R.color.lydiaYellow));
             youtube.setOnClickListener(onClickListener);
 
             //instagram button on click listener
-            instagram = (ImageButton) view.findViewById(R.id.instagram);
+            instagram = view.findViewById(R.id.instagram);
             instagram.setColorFilter(getResources().getColor(R.color.lydiaYellow));
             instagram.setOnClickListener(onClickListener);
 
-            playingNow = (ImageView) view.findViewById(R.id.paizei_twra_mini_logo);
+            playingNow = view.findViewById(R.id.paizei_twra_mini_logo);
             playingNow.setColorFilter(getResources().getColor(R.color.lydiaYellow));
 
 

@@ -71,19 +71,19 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
         View view = inflater.inflate(R.layout.fragment_program, container, false);
 
         //Set the Toolbar title
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) view.findViewById(R.id.title_text);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        TextView mTitle = view.findViewById(R.id.title_text);
         mTitle.setText("Πρόγραμμα");
 
         /*program recycler view*/
-        yourListView = (RecyclerView) view.findViewById(R.id.programs_recycler_view);
+        yourListView = view.findViewById(R.id.programs_recycler_view);
         // programsAdapter and daysAdapter are still null here. The lists get real adapters in
         // fillProgramList and fillDayPicker.
         yourListView.setAdapter(programsAdapter);
         yourListView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         /*days picker on recycler view*/
-        horizontal_recycler_view = (RecyclerView)view.findViewById(R.id.horizontal_recycler_view);
+        horizontal_recycler_view = view.findViewById(R.id.horizontal_recycler_view);
 
 
         horizontal_recycler_view.setAdapter(daysAdapter);

@@ -31,10 +31,10 @@ public class ShowsFragment extends Fragment implements ShowsAdapter.RecyclerView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shows, container, false);
 
-        TextView mTitle = (TextView) view.findViewById(R.id.title_text);
+        TextView mTitle = view.findViewById(R.id.title_text);
         mTitle.setText("Εκπομπές");
 
-        showsListView = (RecyclerView) view.findViewById(R.id.shows_recycler_view);
+        showsListView = view.findViewById(R.id.shows_recycler_view);
         showsListView.setLayoutManager(new LinearLayoutManager(getContext()));
         manager.loadShows(this);
 

@@ -58,7 +58,7 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.DaysViewHolder
 
         public DaysViewHolder(View v) {
             super(v);
-            day = (TextView) v.findViewById(R.id.day);
+            day = v.findViewById(R.id.day);
             v.setOnClickListener(this);
         }
 

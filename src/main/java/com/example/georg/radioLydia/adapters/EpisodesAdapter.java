@@ -99,8 +99,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
             super(v);
             mContext = v.getContext();
 
-            programTitle = (TextView) v.findViewById(R.id.show_title);
-            program_live = (ImageView) v.findViewById(R.id.episode_image);
+            programTitle = v.findViewById(R.id.show_title);
+            program_live = v.findViewById(R.id.episode_image);
         }
 
         public void bindPrograms(ShowsEpisodes program, Integer position) {

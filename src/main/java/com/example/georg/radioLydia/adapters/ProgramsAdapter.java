@@ -70,9 +70,9 @@ public class ProgramsAdapter extends RecyclerView.Adapter<ProgramsAdapter.Progra
 
         public ProgramsViewHolder(View v) {
             super(v);
-            programTitle = (TextView) v.findViewById(R.id.show_title);
-            programTime = (TextView) v.findViewById(R.id.program_time);
-            program_live = (ImageView) v.findViewById(R.id.playing_now);
+            programTitle = v.findViewById(R.id.show_title);
+            programTime = v.findViewById(R.id.program_time);
+            program_live = v.findViewById(R.id.playing_now);
 
             mContext = v.getContext();
         }

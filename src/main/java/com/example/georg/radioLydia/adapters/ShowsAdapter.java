@@ -64,8 +64,8 @@ public class ShowsAdapter extends RecyclerView.Adapter<ShowsAdapter.ShowsViewHol
         public ShowsViewHolder(View v, RecyclerViewClickListener listener) {
             super(v);
 
-            showTitle = (TextView) v.findViewById(R.id.show_title);
-            program = (ImageView) v.findViewById(R.id.program_image);
+            showTitle = v.findViewById(R.id.show_title);
+            program = v.findViewById(R.id.program_image);
 
             context = v.getContext();
 
