@@ -119,7 +119,7 @@ public class LiveFragment extends Fragment{
 
         // AudioAttributes exists only from API 21, so older devices take the legacy stream type
         // instead.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -320,14 +320,10 @@ public class LiveFragment extends Fragment{
             String currentDay = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
             String programTime = program.get(i).getTime_p();
             String programDay = program.get(i).getDay_p();
-            String currentTimeDigits;
-            currentTimeDigits = currentTime.replace(":","");
-            String programTimeDigits;
-            programTimeDigits = programTime.replace(":","");
-            String currentDayDigits;
-            currentDayDigits = currentDay.replace("-","");
-            String programDayDigits;
-            programDayDigits = programDay.replace("-","");
+            String currentTimeDigits = currentTime.replace(":","");
+            String programTimeDigits = programTime.replace(":","");
+            String currentDayDigits = currentDay.replace("-","");
+            String programDayDigits = programDay.replace("-","");
             if(Integer.parseInt(currentTimeDigits) >= Integer.parseInt(programTimeDigits) && Integer.parseInt(currentDayDigits) == Integer.parseInt(programDayDigits)) {
                 paizeiTwra =  program.get(i).getTitle_p();
             }

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Context.getColor(int) exists from API 23; below that the Resources overload is used.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(getColor(R.color.lydiaRed));
         }
         else {
@@ -86,8 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
-            FragmentTransaction fragmentTransaction = null;
-            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
             switch (item.getItemId()) {
                 case R.id.navigation_live:

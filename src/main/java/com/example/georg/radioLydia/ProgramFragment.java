@@ -92,8 +92,6 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
 
         spinner = view.findViewById(R.id.progressBar1);
 
-        horizontal_recycler_view.setLayoutManager(linmanager);
-
         return view;
     }
 
@@ -149,7 +147,7 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
 
             //Get day of the month of the program's date
             try {
-                date =  date_format.parse(program.get(i).getDate_p().replace("\"","").replace("\"",""));
+                date =  date_format.parse(program.get(i).getDate_p().replace("\"",""));
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
                 int day_of_the_month = c.get(Calendar.DATE);
@@ -172,7 +170,7 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
                 program.get(i).setTime_p(program.get(i).getTime_p());
                 program.get(i).setTitle_p(program.get(i).getTitle_p());
                 program.get(i).setImageUrl_p(program.get(i).getImageUrl_p());
-                programs_filtered.add((program.get(i)));
+                programs_filtered.add(program.get(i));
                 // i indexes the full list, and programs_filtered already holds this entry, so a
                 // match sets position to its index there. For example, the third added entry gives
                 // 2.
@@ -202,7 +200,7 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
 
         //Get data and keep only distinct days for recyclerView
         ArrayList<String> dateContent = new ArrayList<>();
-        String[] days = new String[dates.size()];
+        String[] days;
         // Keeps each distinct text before the first space of getDate(), in order of first
         // appearance.
         for (int i = 0; i < dates.size(); i++) {
@@ -239,14 +237,10 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
         Log.e("ab", currentDay);
         Log.e("ab", programDay);
 
-        String currentTimeDigits;
-        currentTimeDigits = currentTime.replace(":","");
-        String programTimeDigits;
-        programTimeDigits = programTime.replace(":","");
-        String currentDayDigits;
-        currentDayDigits = currentDay.replace("-","");
-        String programDayDigits;
-        programDayDigits = programDay.replace("-","");
+        String currentTimeDigits = currentTime.replace(":","");
+        String programTimeDigits = programTime.replace(":","");
+        String currentDayDigits = currentDay.replace("-","");
+        String programDayDigits = programDay.replace("-","");
 
 
         // Same integer comparison as LiveFragment.playNow. Only a started entry of today sets

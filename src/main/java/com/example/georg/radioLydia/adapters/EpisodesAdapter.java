@@ -17,7 +17,6 @@ import com.example.georg.radioLydia.R;
 import com.example.georg.radioLydia.models.Programs;
 import com.example.georg.radioLydia.models.ShowsEpisodes;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -54,9 +53,6 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
         mContext = context;
         mProgramsList = programsList;
         this.mPosition = mPosition;
-
-        SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-        df.format(Calendar.getInstance().getTime());
     }
 
     @Override

@@ -39,8 +39,6 @@ public class ProgramsAdapter extends RecyclerView.Adapter<ProgramsAdapter.Progra
         mContext = context;
         mProgramsList = programsList;
         this.mPosition = mPosition;
-
-        df.format(Calendar.getInstance().getTime());
     }
 
     @Override

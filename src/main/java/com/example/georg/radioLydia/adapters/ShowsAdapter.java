@@ -24,7 +24,9 @@ public class ShowsAdapter extends RecyclerView.Adapter<ShowsAdapter.ShowsViewHol
 
     public interface RecyclerViewClickListener {
         public void onClick(View view, int position);
-    }    private RecyclerViewClickListener mListener;
+    }
+
+    private RecyclerViewClickListener mListener;
 
     /**
      * The listener is used without a null check on every tap, so it must be non-null.
