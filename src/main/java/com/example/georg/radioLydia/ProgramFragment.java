@@ -47,7 +47,7 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
     DaysAdapter daysAdapter;
     LinearLayoutManager linmanager;
 
-    RecyclerView yourListView;
+    RecyclerView programsListView;
     RecyclerView horizontal_recycler_view;
 
     ArrayList <Programs> program;
@@ -76,11 +76,11 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
         mTitle.setText("Πρόγραμμα");
 
         /*program recycler view*/
-        yourListView = view.findViewById(R.id.programs_recycler_view);
+        programsListView = view.findViewById(R.id.programs_recycler_view);
         // programsAdapter and daysAdapter are still null here. The lists get real adapters in
         // fillProgramList and fillDayPicker.
-        yourListView.setAdapter(programsAdapter);
-        yourListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        programsListView.setAdapter(programsAdapter);
+        programsListView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         /*days picker on recycler view*/
         horizontal_recycler_view = view.findViewById(R.id.horizontal_recycler_view);
@@ -122,7 +122,7 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
         //fill list
         ProgramsAdapter adapter = new ProgramsAdapter(context,program, -1);
         // The adapter was built with -1 as position, meaning no row is marked as playing now.
-        yourListView.setAdapter(adapter);
+        programsListView.setAdapter(adapter);
 
         //stop spinning
         spinner.setVisibility(View.GONE);
@@ -180,8 +180,8 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
         }
         Log.d("position", String.valueOf(position));
         ProgramsAdapter adapter = new ProgramsAdapter(getContext(), programs_filtered, position);
-        yourListView.setAdapter(null);
-        yourListView.setAdapter(adapter);
+        programsListView.setAdapter(null);
+        programsListView.setAdapter(adapter);
 
     }
 
@@ -223,9 +223,9 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
     }
 
     /**
-     * i must index the class field program, not paizeiTwra.
+     * i must index the class field program, not programs_filtered.
      */
-    public void showPlayingNow(ArrayList <Programs> paizeiTwra, int i) {
+    public void showPlayingNow(ArrayList <Programs> programs_filtered, int i) {
         //get current time and day and program time and day. digits only
         String currentTime = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
         String currentDay = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
@@ -248,11 +248,11 @@ public class ProgramFragment extends Fragment implements DaysAdapter.OnItemClick
         if(Integer.parseInt(currentTimeDigits) >= Integer.parseInt(programTimeDigits) && Integer.parseInt(currentDayDigits) == Integer.parseInt(programDayDigits)) {
             liveShowTitle = program.get(i).getTitle_p();
             //get position of the current show in the filtered list
-            position = paizeiTwra.size() - 1;
+            position = programs_filtered.size() - 1;
 
 
             //find current show and scroll to that position
-            yourListView.smoothScrollToPosition(position+2);
+            programsListView.smoothScrollToPosition(position+2);
 
             }
         }

@@ -25,10 +25,10 @@ import java.util.List;
  * Lists episodes with one play/pause button per row. A single MediaPlayer is shared by all rows,
  * so at most one episode plays at a time.
  */
-public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ProgramsViewHolder>{
+public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.EpisodesViewHolder>{
 
     private Context mContext;
-    private List<ShowsEpisodes> mProgramsList;
+    private List<ShowsEpisodes> mEpisodesList;
 
     Programs progs;
     private Date cal = Calendar.getInstance().getTime();
@@ -49,22 +49,22 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
      */
     Integer pos = -1;
 
-    public EpisodesAdapter(Context context, List<ShowsEpisodes> programsList, Integer mPosition) {
+    public EpisodesAdapter(Context context, List<ShowsEpisodes> episodesList, Integer mPosition) {
         mContext = context;
-        mProgramsList = programsList;
+        mEpisodesList = episodesList;
         this.mPosition = mPosition;
     }
 
     @Override
-    public EpisodesAdapter.ProgramsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public EpisodesAdapter.EpisodesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View pview = inflater.inflate(R.layout.row_episode, parent, false);
-        return new EpisodesAdapter.ProgramsViewHolder(pview);
+        return new EpisodesAdapter.EpisodesViewHolder(pview);
     }
 
     @Override
-    public void onBindViewHolder(final EpisodesAdapter.ProgramsViewHolder holder, final int position) {
-        holder.bindPrograms(mProgramsList.get(position), position);
+    public void onBindViewHolder(final EpisodesAdapter.EpisodesViewHolder holder, final int position) {
+        holder.bindEpisode(mEpisodesList.get(position), position);
         holder.program_live.setId(position);
 
 
@@ -72,7 +72,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
 
     @Override
     public int getItemCount() {
-        return mProgramsList.size();
+        return mEpisodesList.size();
     }
 
     /**
@@ -86,12 +86,12 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
         }
     }
 
-    public class ProgramsViewHolder extends RecyclerView.ViewHolder  {
+    public class EpisodesViewHolder extends RecyclerView.ViewHolder  {
         public TextView programTitle, description;
         public ImageView program_live;
         private Context mContext;
 
-        public ProgramsViewHolder(View v) {
+        public EpisodesViewHolder(View v) {
             super(v);
             mContext = v.getContext();
 
@@ -99,15 +99,15 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
             program_live = v.findViewById(R.id.episode_image);
         }
 
-        public void bindPrograms(ShowsEpisodes program, Integer position) {
+        public void bindEpisode(ShowsEpisodes episode, Integer position) {
 
             // An empty title marks a placeholder row: it shows a fixed message and hides the
             // button. A null title throws here.
-            if(mProgramsList.get(position).getTitle().equals("")) {
+            if(mEpisodesList.get(position).getTitle().equals("")) {
                 programTitle.setText("Δεν υπάρχουν εκπομπές προς το παρόν");
                 program_live.setVisibility(View.GONE);
             }else{
-                programTitle.setText(mProgramsList.get(position).getTitle());
+                programTitle.setText(mEpisodesList.get(position).getTitle());
                 program_live.setVisibility(View.VISIBLE);
                 program_live.setImageResource(R.drawable.play_live);
                 program_live.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
@@ -126,7 +126,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
                         // Rebinding the previous row resets its icon to play.
                         notifyItemChanged(pos);
 
-                        String url = "http://www.station.example/ekpompes/"+mProgramsList.get(getAdapterPosition()).getFile();
+                        String url = "http://www.station.example/ekpompes/"+mEpisodesList.get(getAdapterPosition()).getFile();
                         Log.d("RadioDebug", "mp3 file: "+url+" "+Uri.parse(url).toString());
 
                         // An existing player that is playing is stopped and released. One that
@@ -177,7 +177,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Progra
                     // row switch from a repeat tap.
                     pos = getAdapterPosition();
 
-                    String url = "http://www.station.example/ekpompes/"+mProgramsList.get(getAdapterPosition()).getFile();
+                    String url = "http://www.station.example/ekpompes/"+mEpisodesList.get(getAdapterPosition()).getFile();
                     Log.d("RadioDebug", "mp3 file: "+url+" "+Uri.parse(url).toString());
 
                     // A tap on the same row toggles: stop if playing, otherwise create and start.
