@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.example.georg.radioLydia.R;
 import com.example.georg.radioLydia.models.Programs;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +31,6 @@ public class ProgramsAdapter extends RecyclerView.Adapter<ProgramsAdapter.Progra
     Integer mPosition;
     private long twohoursmilli = 7200000;
     private Date date = new Date();
-    private DateFormat df = new SimpleDateFormat("HH:mm");
 
     public ProgramsAdapter(Context context, ArrayList<Programs> programsList, Integer mPosition) {
         mContext = context;
